@@ -214,9 +214,9 @@ public class EditarPerfilActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(email) && emailEditText != null) emailEditText.setText(email);
 
             String horario = getStringFromDoc(doc, "horario");
-            // This reverses the saved format. Only an exact two-part split fills both fields. A
-            // value without " - " goes wholly into the start field.
-            if (horario != null && horario.contains(" - ")) {
+            // This reverses the saved format. Only an exact two-part split fills both fields. Any
+            // other value goes wholly into the start field.
+            if (horario != null && horario.split(" - ").length == 2) {
                 String[] parts = horario.split(" - ");
                 if (parts.length == 2) {
                     if (horarioInicioEditText != null) horarioInicioEditText.setText(parts[0]);

@@ -1,0 +1,20 @@
+// Part of the Firestore replacement (see FirebaseFirestore): a document's fields as they were read.
+package com.google.firebase.firestore;
+
+import java.util.Map;
+
+public class DocumentSnapshot {
+    private final Map<String, Object> data;
+
+    DocumentSnapshot(Map<String, Object> data) {
+        this.data = data;
+    }
+
+    public boolean exists() {
+        return data != null;
+    }
+
+    public Object get(String field) {
+        return data == null ? null : data.get(field);
+    }
+}
