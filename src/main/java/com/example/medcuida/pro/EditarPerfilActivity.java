@@ -277,6 +277,9 @@ public class EditarPerfilActivity extends AppCompatActivity {
         uploadTask.addOnSuccessListener(taskSnapshot -> {
             ref.getDownloadUrl().addOnSuccessListener(uri -> {
                 saveData(name, specialty, gender, horario, uri.toString());
+            }).addOnFailureListener(e -> {
+                Toast.makeText(this, "Erro ao carregar imagem.", Toast.LENGTH_SHORT).show();
+                btnGuardar.setEnabled(true);
             });
         }).addOnFailureListener(e -> {
             Toast.makeText(this, "Erro ao carregar imagem.", Toast.LENGTH_SHORT).show();

@@ -22,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.storage.FirebaseStorage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -283,6 +284,19 @@ public class EditarPerfilActivityTest {
         escolherFoto(ecra, Uri.fromFile(new File("/nao/existe.png")));
 
         tocar(ecra, R.id.btn_guardar_alteracoes);
+
+        assertEquals("Erro ao carregar imagem.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ecra.findViewById(R.id.btn_guardar_alteracoes).isEnabled());
+        assertNull(lerDoServidor("utilizadores", "nome"));
+        assertFalse(ecra.isFinishing());
+
+        // Uploaded, but its download URL fails: the copy is gone before the URL is asked for.
+        escolherFoto(ecra, fotoDaGaleria(3));
+        ShadowToast.reset();
+        ecra.findViewById(R.id.btn_guardar_alteracoes).performClick();
+        new File(FirebaseStorage.getInstance().getReference().child("profile_pics/" + uid + ".jpg")
+                .getDownloadUrl().getResult().getPath()).delete();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Erro ao carregar imagem.", ShadowToast.getTextOfLatestToast());
         assertTrue(ecra.findViewById(R.id.btn_guardar_alteracoes).isEnabled());
