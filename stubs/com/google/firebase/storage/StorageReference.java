@@ -1,6 +1,7 @@
 // Part of the Firebase Storage replacement (see FirebaseStorage): a file's place in its folder.
 package com.google.firebase.storage;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.net.Uri;
 
@@ -30,8 +31,7 @@ public class StorageReference {
         TaskCompletionSource<UploadTask.TaskSnapshot> upload = new TaskCompletionSource<>();
         try {
             // The app's context, as the real library takes it from the app, to read the Uri.
-            Context app = (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
+            Context app = ActivityThread.currentApplication();
             try (InputStream in = app.getContentResolver().openInputStream(uri)) {
                 file.getParentFile().mkdirs();
                 Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);

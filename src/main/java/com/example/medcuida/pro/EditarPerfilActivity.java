@@ -216,12 +216,10 @@ public class EditarPerfilActivity extends AppCompatActivity {
             String horario = getStringFromDoc(doc, "horario");
             // This reverses the saved format. Only an exact two-part split fills both fields. Any
             // other value goes wholly into the start field.
-            if (horario != null && horario.split(" - ").length == 2) {
-                String[] parts = horario.split(" - ");
-                if (parts.length == 2) {
-                    if (horarioInicioEditText != null) horarioInicioEditText.setText(parts[0]);
-                    if (horarioFimEditText != null) horarioFimEditText.setText(parts[1]);
-                }
+            String[] parts = horario == null ? new String[0] : horario.split(" - ");
+            if (parts.length == 2) {
+                if (horarioInicioEditText != null) horarioInicioEditText.setText(parts[0]);
+                if (horarioFimEditText != null) horarioFimEditText.setText(parts[1]);
             } else if (!TextUtils.isEmpty(horario) && horarioInicioEditText != null) {
                 horarioInicioEditText.setText(horario);
             }
