@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -112,15 +111,11 @@ public class EditarPerfilActivityTest {
 
     @Test
     public void abrirPreencheOFormularioDosDoisDocumentos() throws Exception {
-        File foto = File.createTempFile("foto", ".png");
-        try (FileOutputStream png = new FileOutputStream(foto)) {
-            Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        }
         guardarNoServidor("medicos", "nome", "Rui Lopes", "especialidade", "Pediatria",
                 "horario", "08:00 - 14:00", "sexo", "Masculino", "email", "rui@medcuida.pt");
         // utilizadores' non-empty fields win, nome_completo before nome; its empty email does not.
         guardarNoServidor("utilizadores", "nome_completo", "Rui Lopes Costa", "nome", "Rui",
-                "email", "", "foto_url", Uri.fromFile(foto).toString());
+                "email", "", "foto_url", fotoDaGaleria(7).toString());
 
         Activity ecra = AbrirEditarPerfil.iniciar();
 
